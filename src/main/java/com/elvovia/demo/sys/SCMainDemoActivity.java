@@ -119,10 +119,11 @@ public class SCMainDemoActivity extends Activity{
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
     	ElvoViaVSDK.getInstance().onKeyDown(keyCode, event);
-    	// The back key also triggers the SDK exit flow. The SDK's onKeyDown result is ignored, and
-    	// super still gets the event.
+    	// The back key triggers the SDK exit flow and is consumed here, so cancelling the SDK's exit
+    	// dialog keeps the activity open. The SDK's onKeyDown result is ignored.
     	if (keyCode == KeyEvent.KEYCODE_BACK) {
     		ElvoViaVUser.getInstance().exit();
+    		return true;
 		}
         return super.onKeyDown(keyCode, event);
     }

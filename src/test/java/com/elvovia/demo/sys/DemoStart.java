@@ -37,6 +37,7 @@ public class DemoStart {
             if (name.isEmpty()) continue;
             if (name.equals("back")) {
                 activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
             } else {
                 activity.findViewById(activity.getResources().getIdentifier(name, "id", app.getPackageName()))
                         .performClick();
@@ -48,7 +49,8 @@ public class DemoStart {
 
     private static void show(Activity activity, String step) {
         System.out.println("== " + step + ": " + text(activity, R.id.tv_userid) + " | " + text(activity, R.id.tv_username)
-                + " | " + text(activity, R.id.tv_token) + " | toast: " + ShadowToast.getTextOfLatestToast());
+                + " | " + text(activity, R.id.tv_token) + " | toast: " + ShadowToast.getTextOfLatestToast()
+                + (activity.isFinishing() ? " | finishing" : ""));
     }
 
     private static CharSequence text(Activity activity, int id) {

@@ -1,6 +1,7 @@
 package com.elvovia.demo.sys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,6 +132,7 @@ public class SCMainDemoActivityTest {
 
     private AlertDialog backKey() {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         return (AlertDialog) ShadowAlertDialog.getLatestDialog();
     }
 
@@ -138,6 +140,7 @@ public class SCMainDemoActivityTest {
     public void backKeyExitCancelSendsNothingConfirmSendsTypeFive() {
         backKey().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
+        assertFalse(activity.isFinishing());
         assertTrue(LogLines.of(ElvoViaVSDK.TAG, "submitExtraData").isEmpty());
         backKey().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();

@@ -33,6 +33,7 @@ public class SCCRatioImageView extends AppCompatImageView {
             if (a.hasValue(ResourceUtils.getStyleableId(context, "ratio"))) {
                 ratio = a.getFloat(ResourceUtils.getStyleableId(context, "ratio"), 0f);
             }
+            a.recycle();
         }
     }
 
