@@ -52,7 +52,7 @@ public class ElvoviaChannelSDK extends BaseAdChannelSDK {
             }
 
             @Override
-            public void onKeyDowns(int i, KeyEvent keyEvent) {
+            public void onKeyDowns(int keyCode, KeyEvent event) {
 
             }
 
@@ -77,8 +77,8 @@ public class ElvoviaChannelSDK extends BaseAdChannelSDK {
             }
 
             @Override
-            public void onCallResult(int i, String s) {
-                Log.i(TAG, "onCallResult:" + i);
+            public void onCallResult(int code, String info) {
+                Log.i(TAG, "onCallResult:" + code);
             }
 
             @Override
@@ -99,7 +99,7 @@ public class ElvoviaChannelSDK extends BaseAdChannelSDK {
             }
 
             @Override
-            public void onLoginCallResult(String s) {
+            public void onLoginCallResult(String loginResult) {
 
             }
         });
