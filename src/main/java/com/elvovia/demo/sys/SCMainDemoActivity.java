@@ -33,7 +33,7 @@ public class SCMainDemoActivity extends Activity{
 
     private Button mButtonLogin, mButtonPay, mButtonSwitch;
 
-    TextView tv_userid1,tv_username1,tv_token1;
+    TextView tv_userid,tv_username,tv_token;
     
     
     @Override
@@ -139,9 +139,9 @@ public class SCMainDemoActivity extends Activity{
 					@Override
 					public void run() {
 						LogUtils.getInstance().i("个人中心退出帐号成功");
-						tv_userid1.setText("示例用户id：");
-	                    tv_username1.setText("示例用户名称：");
-	                    tv_token1.setText("示例token：");
+						tv_userid.setText("示例用户id：");
+	                    tv_username.setText("示例用户名称：");
+	                    tv_token.setText("示例token：");
 					}
 				});
 			}
@@ -152,9 +152,9 @@ public class SCMainDemoActivity extends Activity{
 					@Override
 					public void run() {
 						LogUtils.getInstance().i("退出当前游戏界面，切换帐号成功");
-						tv_userid1.setText("示例用户id：");
-	                    tv_username1.setText("示例用户名称：");
-	                    tv_token1.setText("示例token：");
+						tv_userid.setText("示例用户id：");
+	                    tv_username.setText("示例用户名称：");
+	                    tv_token.setText("示例token：");
 					}
 				});
 			}
@@ -173,9 +173,9 @@ public class SCMainDemoActivity extends Activity{
 							LogUtils.getInstance().d("获取Token成功");
 							LogUtils.getInstance().d("获取suid成功:" + suid);
 							LogUtils.getInstance().d("获取username成功:" + userName);
-							tv_userid1.setText("示例用户id：" + suid);
-							tv_token1.setText("示例token：" + token);
-							tv_username1.setText("示例用户名称：" + userName);
+							tv_userid.setText("示例用户id：" + suid);
+							tv_token.setText("示例token：" + token);
+							tv_username.setText("示例用户名称：" + userName);
 						} else {
 							LogUtils.getInstance().d("获取Token失败");
 						}
@@ -282,25 +282,25 @@ public class SCMainDemoActivity extends Activity{
     {
 
         // 登录支付切换按钮
-        mButtonLogin = (Button) findViewById(R.id.but_login);
-        mButtonPay = (Button) findViewById(R.id.but_pay);
-        mButtonSwitch = (Button) findViewById(R.id.but_switch);
+        mButtonLogin = findViewById(R.id.but_login);
+        mButtonPay = findViewById(R.id.but_pay);
+        mButtonSwitch = findViewById(R.id.but_switch);
         // 提交游戏数据按钮
-        btnServer = (Button) findViewById(R.id.but_selectServer);
-        btnRole = (Button) findViewById(R.id.but_createRole);
-        btnGame = (Button) findViewById(R.id.but_enterGame);
-        btnLevel = (Button) findViewById(R.id.but_levelUp);
-        btnExit = (Button) findViewById(R.id.but_exitGame);
+        btnServer = findViewById(R.id.but_selectServer);
+        btnRole = findViewById(R.id.but_createRole);
+        btnGame = findViewById(R.id.but_enterGame);
+        btnLevel = findViewById(R.id.but_levelUp);
+        btnExit = findViewById(R.id.but_exitGame);
 
         // 用户信息展示文本
-        tv_userid1 = (TextView) findViewById(R.id.tv_userid);
-        tv_username1 = (TextView) findViewById(R.id.tv_username);
-        tv_token1 = (TextView) findViewById(R.id.tv_token);
+        tv_userid = findViewById(R.id.tv_userid);
+        tv_username = findViewById(R.id.tv_username);
+        tv_token = findViewById(R.id.tv_token);
 
         // 文本显示
-        tv_userid1.setText("示例用户ID：");
-        tv_username1.setText("示例用户名称：");
-        tv_token1.setText("示例TOKEN：");
+        tv_userid.setText("示例用户ID：");
+        tv_username.setText("示例用户名称：");
+        tv_token.setText("示例TOKEN：");
 
     }
 
@@ -311,7 +311,7 @@ public class SCMainDemoActivity extends Activity{
         {
 
             @Override
-            public void onClick(View arg0)
+            public void onClick(View v)
             {
                 ElvoViaVUser.getInstance().login();
             }
@@ -322,7 +322,7 @@ public class SCMainDemoActivity extends Activity{
         mButtonPay.setOnClickListener(new View.OnClickListener()
         {
             @Override
-            public void onClick(View arg0)
+            public void onClick(View v)
             {
 
                 paySdk();
@@ -336,7 +336,7 @@ public class SCMainDemoActivity extends Activity{
         {
 
             @Override
-            public void onClick(View arg0)
+            public void onClick(View v)
             {
 
                 ElvoViaVUser.getInstance().switchLogin();
